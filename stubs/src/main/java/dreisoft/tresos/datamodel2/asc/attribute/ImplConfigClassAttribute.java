@@ -1,0 +1,10 @@
+// Stand-in for the host's API (dreisoft.tresos.datamodel2): the host program cannot be had here.
+package dreisoft.tresos.datamodel2.asc.attribute;
+
+public class ImplConfigClassAttribute
+{
+    public enum ConfigClass
+    {
+        PostBuild
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host's API (dreisoft.tresos.guidedconfig.api): the host program cannot be had here.
+package dreisoft.tresos.guidedconfig.api.context;
+
+public interface IContext
+{
+}
