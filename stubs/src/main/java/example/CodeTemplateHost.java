@@ -218,13 +218,22 @@ public class CodeTemplateHost
             System.out.println(configurationProject == null ? "The project folder was not found." : "Unknown mode " + runMode + "; the modes are: " + String.join(", ", modes));
             return 1;
         }
-        OperationStatus status = OperationStatus.getOkStatus();
-        ProjectGeneratorRunConfig config = new ProjectGeneratorRunConfig(null, null, null, configurationProject, new HashMap<String, String>(), IGeneratorConstants.Step.POST, runMode,
-                                                                         ImplConfigClassAttribute.ConfigClass.PostBuild, null, null, false, status);
-        generator.init(config, status);
-        generator.run(new NullProgressMonitor(), status);
+        OperationStatus status = runGenerator(generator, configurationProject, runMode);
         String messages = getMessages(status);
         System.out.println(messages.isEmpty() ? "OK" : messages);
         return status.isOk() ? 0 : 1;
+    }
+
+    /**
+     * The host's generation run of the generator for a project in a mode.
+     */
+    public static OperationStatus runGenerator(CodeTemplateGenerator generator, ConfigurationProject project, String mode)
+    {
+        OperationStatus status = OperationStatus.getOkStatus();
+        ProjectGeneratorRunConfig config = new ProjectGeneratorRunConfig(null, null, null, project, new HashMap<String, String>(), IGeneratorConstants.Step.POST, mode,
+                                                                         ImplConfigClassAttribute.ConfigClass.PostBuild, null, null, false, status);
+        generator.init(config, status);
+        generator.run(new NullProgressMonitor(), status);
+        return status;
     }
 }
