@@ -6,20 +6,12 @@ import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IMemento;
 
 /**
- * A title area dialog that keeps its state in a memento.
+ * A title area dialog with a memento for its state, which the stand-in does not keep.
  */
 public abstract class AbstractMementoDialog extends TitleAreaDialog
 {
-    private final IMemento memento;
-
     public AbstractMementoDialog(Shell shell, IMemento memento)
     {
         super(shell);
-        this.memento = memento;
-    }
-
-    protected IMemento getMemento()
-    {
-        return memento;
     }
 }
