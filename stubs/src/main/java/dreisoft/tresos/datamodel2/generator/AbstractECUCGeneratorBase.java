@@ -21,7 +21,7 @@ public abstract class AbstractECUCGeneratorBase
 {
     public static XPathContext getXPathContext(DataModel model, Object node, CryptoFile file, Map<String, Object> variables, OperationStatus status)
     {
-        return new XPathContext(model, node, variables);
+        return new XPathContext();
     }
 
     /**

@@ -3,12 +3,13 @@ package dreisoft.tresos.datamodel2.generator;
 
 public class DefaultGenerator
 {
-    private boolean useCodeTag = true;
-    private String  lineFeed   = System.lineSeparator();
+    private String lineFeed = System.lineSeparator();
 
+    /**
+     * The plain engine has no code tags, so there is nothing to switch.
+     */
     public void setUseCodeTag(boolean useCodeTag)
     {
-        this.useCodeTag = useCodeTag;
     }
 
     public void setLineFeed(String lineFeed)

@@ -23,7 +23,7 @@ public class ResourceVariables
         while (matcher.find())
         {
             String name = matcher.group(1);
-            String value = System.getenv(name) != null ? System.getenv(name) : System.getProperty(name);
+            String value = System.getenv().getOrDefault(name, System.getProperty(name));
             if (value == null && !keepUnknown)
                 status.addStatus(new OperationStatus("UNKNOWN_VARIABLE", IStatus.ERROR, new Object[] { name }));
             matcher.appendReplacement(result, Matcher.quoteReplacement(value != null ? value : matcher.group()));
