@@ -141,7 +141,6 @@ public class CodeTemplateGenerator implements ICodeGenerator
                 // trigger also stops here.
                 if (!status.isOk())
                 {
-                    status.addStatus(validateStatus);
                     return;
                 }
 

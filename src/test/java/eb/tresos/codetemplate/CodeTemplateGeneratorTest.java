@@ -64,6 +64,7 @@ class CodeTemplateGeneratorTest
 
         OperationStatus status = generate(project, "generate");
 
+        assertEquals(1, status.getEntries().size(), CodeTemplateHost.getMessages(status));
         assertEquals(CodeTemplateOS.CODE_ERROR_NOT_EXISTING_FILE, status.getEntries().get(0).getCode());
         assertFalse(status.isOk());
     }
