@@ -176,6 +176,9 @@ public class CodeTemplateGenerator implements ICodeGenerator
             {
                 cryptoContainer = createCryptoContainer(parentFile, new String[]
                     { templateRelativePath }, status);
+                // The status already holds the reason the container could not be created.
+                if (cryptoContainer == null)
+                    return;
 
                 List<CryptoFile> codeTemplates = cryptoContainer.getFileList(null, null).stream().collect(Collectors.toList());
                 for (CryptoFile cryptoFile : codeTemplates)

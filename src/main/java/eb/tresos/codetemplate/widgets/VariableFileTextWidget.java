@@ -32,7 +32,7 @@ public class VariableFileTextWidget implements ISWTWidget {
 	    // Create composite with browse file/folder entry/label.
 		outfolderEntry = new VariableComposite(parent ,widgetID, textMemontoID, factory, isDirecctory, project);
 		// Apply the layout to the composite
-		outfolderEntry.setLayoutData(new GridData(GridData.FILL_BOTH, SWT.FILL, true, false));
+		outfolderEntry.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, false));
 
 	    // Adapt the composite for form
 	    TresosFormToolkit tft = TresosFormToolkit.get(parent.getDisplay());

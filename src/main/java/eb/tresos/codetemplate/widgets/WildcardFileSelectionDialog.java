@@ -174,10 +174,12 @@ public class WildcardFileSelectionDialog extends AbstractMementoDialog {
         setErrorMessage(null);
 
         final String path = this.fileText.getPath();
-        // A null or empty path disables OK and clears the preview without starting the job.
+        // A null or empty path disables OK and clears the preview, and cancels a pending or running
+        // job instead of starting it.
         if (path != null && !path.isEmpty()) {
             this.updatePreviewJob.schedule(path);
         } else {
+            this.updatePreviewJob.cancel();
             this.textPreview.setText("");
              enableOKButton(false);
         }
@@ -222,6 +224,10 @@ public class WildcardFileSelectionDialog extends AbstractMementoDialog {
             if (!st.isOk()) {
                 inUI(() -> {
                     WildcardFileSelectionDialog.this.textPreview.setCursor(getShell().getDisplay().getSystemCursor(SWT.CURSOR_ARROW));
+                    // An edit made since the run started cancels it, so its result is not shown.
+                    if (monitor.isCanceled()) {
+                        return;
+                    }
                     setErrorMessage(st.getErrorMessage(true));
                     WildcardFileSelectionDialog.this.textPreview.setText("");
                     enableOKButton(false);
@@ -231,6 +237,9 @@ public class WildcardFileSelectionDialog extends AbstractMementoDialog {
 
             inUI(() -> {
                 WildcardFileSelectionDialog.this.textPreview.setCursor(getShell().getDisplay().getSystemCursor(SWT.CURSOR_ARROW));
+                if (monitor.isCanceled()) {
+                    return;
+                }
                 // One resolved path per line; OK is enabled only after a successful resolution.
                 WildcardFileSelectionDialog.this.textPreview.setText(String.join("\n", resolvedFileNames));
                 enableOKButton(true);

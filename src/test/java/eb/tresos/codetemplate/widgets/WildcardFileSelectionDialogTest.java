@@ -8,8 +8,10 @@ import eb.tresos.codetemplate.TestProjects;
 import eb.tresos.codetemplate.TestWidgets;
 
 import java.nio.file.Path;
+import java.util.Arrays;
 
 import org.eclipse.core.resources.IProject;
+import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
@@ -47,6 +49,11 @@ class WildcardFileSelectionDialogTest
         return TestWidgets.find(dialog.getShell(), Text.class).stream().filter(t -> (t.getStyle() & SWT.MULTI) != 0).findFirst().get();
     }
 
+    private static boolean previewJobIn(int states)
+    {
+        return Arrays.stream(Job.getJobManager().find(null)).anyMatch(j -> j.getClass().getEnclosingClass() == WildcardFileSelectionDialog.class && (j.getState() & states) != 0);
+    }
+
     @AfterEach
     void close()
     {
@@ -73,6 +80,23 @@ class WildcardFileSelectionDialogTest
 
         assertTrue(TestWidgets.waitFor(() -> dialog.getErrorMessage() != null));
         assertTrue(dialog.getErrorMessage().contains(folder.resolve("templates/*.h").toString()), dialog.getErrorMessage());
+        assertFalse(okButton(dialog).isEnabled());
+        assertEquals("", preview(dialog).getText());
+    }
+
+    @Test
+    void clearingThePathWhileItIsResolvedDropsTheResultAndKeepsOkDisabled() throws Exception
+    {
+        IProject project = TestProjects.open(folder, "templates/a.c", "a");
+        WildcardFileSelectionDialog dialog = open(project, "templates/*.c");
+        // Without events dispatched, the preview job waits in its first UI update once it runs.
+        for (int i = 0; i < 1000 && !previewJobIn(Job.RUNNING); i++)
+            Thread.sleep(10);
+        assertTrue(previewJobIn(Job.RUNNING));
+
+        TestWidgets.find(dialog.getShell(), Text.class).stream().filter(t -> t.getParent() instanceof VariablesFileText).findFirst().get().setText("");
+
+        assertTrue(TestWidgets.waitFor(() -> !previewJobIn(Job.RUNNING | Job.WAITING | Job.SLEEPING)));
         assertFalse(okButton(dialog).isEnabled());
         assertEquals("", preview(dialog).getText());
     }
