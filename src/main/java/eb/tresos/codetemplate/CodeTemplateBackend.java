@@ -88,7 +88,7 @@ public class CodeTemplateBackend extends AbstractBackend
     {
         List<APIOperationStatus> result = new ArrayList<APIOperationStatus>();
         APIOperationStatus status = APIOperationStatus.getOkStatus();
-        monitor.beginTask("Calling the Generator", -1);
+        monitor.beginTask("Calling the Generator", IProgressMonitor.UNKNOWN);
         try
         {
             CodeTemplateRunner runner = new CodeTemplateRunner();
@@ -119,10 +119,8 @@ public class CodeTemplateBackend extends AbstractBackend
         }
 
         NullProgressMonitor monitor = new NullProgressMonitor();
-        APIOperationStatus validateStatus = APIOperationStatus.getOkStatus();
-
         String templatePath = getMemento().getString("CodeTemplatePath");
-        validateStatus = ProjectTemplateValidation.validateTemplatePath(templatePath, configurationProject, monitor);
+        APIOperationStatus validateStatus = ProjectTemplateValidation.validateTemplatePath(templatePath, configurationProject, monitor);
         // Only the first failing field is reported; the output folder is not checked while the
         // template path is invalid.
         if (!validateStatus.isAbsolutelyOk())
@@ -159,13 +157,12 @@ public class CodeTemplateBackend extends AbstractBackend
      */
     public IProject getCurrentPrj()
     {
-        ECUConfigContext context = ((ECUConfigContext) this.getContexts().get("ECUConfigContext"));
+        ECUConfigContext context = (ECUConfigContext) this.getContexts().get("ECUConfigContext");
         String projectName = (String) context.getAttribute("projectname");
         if (projectName != null)
         {
             IWorkspaceRoot root = ResourcesPlugin.getWorkspace().getRoot();
-            IProject project = root.getProject(projectName);
-            return project;
+            return root.getProject(projectName);
         }
         return null;
     }

@@ -97,7 +97,7 @@ public class CodeTemplateGenerator implements ICodeGenerator
         // Only triggers owned by the ProjectCodeTemplate wizard are considered.
         List<AutoConfigureTrigger> codetemplateTriggers = runner.getTriggers().stream().filter(trigger -> PROJECTCODETEMPLATE_WIZARD_ID.equals(trigger.getWizardId())).collect(Collectors.toList());
         List<AutoConfigureTrigger> triggersToProcess = null;
-        String isTemplateRunFromWizard = (String) config.getVariables().get(IS_TEMPLATE_RUN_FROM_WIZARD);
+        String isTemplateRunFromWizard = config.getVariables().get(IS_TEMPLATE_RUN_FROM_WIZARD);
         // Boolean.valueOf(null) is false, so a run without this variable takes the mode-based
         // branch. A wizard run selects by configuration id alone and does not check the mode,
         // which is how "(wizard run only)" configurations get generated.
