@@ -65,10 +65,10 @@ public class ProjectTemplateValidation
         // A null or empty output folder is accepted without further checks.
         if ((outputFolder != null) && !outputFolder.isEmpty())
         {
-            String outputpath = FilePathUtility.getOutputLocation(outputFolder, project, monitor, status);
+            String outputLocation = FilePathUtility.getOutputLocation(outputFolder, project, monitor, status);
             if (!status.isOk())
                 return status;
-            Path outputPath = new Path(outputpath);
+            Path outputPath = new Path(outputLocation);
             // Only an absolute path that already exists is checked; it must be a directory.
             // Relative or missing paths pass.
             if (outputPath.isAbsolute())
@@ -78,7 +78,7 @@ public class ProjectTemplateValidation
                 {
                     if (!file.isDirectory())
                     {
-                        return CodeTemplateOS.OUTPUT_PATH_IS_NOT_FOLDER(outputpath);
+                        return CodeTemplateOS.OUTPUT_PATH_IS_NOT_FOLDER(outputLocation);
                     }
                 }
             }

@@ -76,12 +76,12 @@ public class InputComposite extends Composite {
    * Gives the input value 
    */
   private String getLastTextPath() {
-    String inputTextMementoId = fileName.getController().getMemento().getString(textMementoID);
+    String lastTextPath = fileName.getController().getMemento().getString(textMementoID);
     // An empty stored value is treated like none, so setText leaves the field untouched.
-    if (inputTextMementoId == null || inputTextMementoId.isEmpty()) {
+    if (lastTextPath == null || lastTextPath.isEmpty()) {
       return null;
     } else {
-      return inputTextMementoId;
+      return lastTextPath;
     }
   }
     

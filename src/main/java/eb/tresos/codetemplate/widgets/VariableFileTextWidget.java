@@ -25,12 +25,12 @@ public class VariableFileTextWidget implements ISWTWidget {
 	 public VariableFileTextWidget() {
 	}
 	
-	public VariableFileTextWidget(String widgetID, Composite parent, String textMemontoID, WidgetFactory factory, boolean isDirecctory, IProject project) {
+	public VariableFileTextWidget(String widgetID, Composite parent, String textMementoID, WidgetFactory factory, boolean isDirectory, IProject project) {
 		this.widgetId = widgetID;
 		this.parentComposite = parent;
 
 	    // Create composite with browse file/folder entry/label.
-		outfolderEntry = new VariableComposite(parent ,widgetID, textMemontoID, factory, isDirecctory, project);
+		outfolderEntry = new VariableComposite(parent ,widgetID, textMementoID, factory, isDirectory, project);
 		// Apply the layout to the composite
 		outfolderEntry.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, false));
 

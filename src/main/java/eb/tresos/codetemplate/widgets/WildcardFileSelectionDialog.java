@@ -71,10 +71,10 @@ public class WildcardFileSelectionDialog extends AbstractMementoDialog {
      * @param shell shell
      * @param title dialog title
      * @param value initial value for the new dialog
-     * @param dialogTitle dialog sub-title
+     * @param dialogSubTitle dialog sub-title
      * @param currentProject current project
      */
-    public WildcardFileSelectionDialog(final Shell shell, final String title, final String value, final String dialogTitle, final IProject currentProject) {
+    public WildcardFileSelectionDialog(final Shell shell, final String title, final String value, final String dialogSubTitle, final IProject currentProject) {
         // The memento is keyed by the class name, so every instance of this dialog shares the same
         // stored state.
         super(shell, createMemento());
@@ -82,7 +82,7 @@ public class WildcardFileSelectionDialog extends AbstractMementoDialog {
         | SWT.DIALOG_TRIM);
         this.title = title;
         this.initialValue = value;
-        this.dialogSubTitle = dialogTitle;
+        this.dialogSubTitle = dialogSubTitle;
         this.project = currentProject;
     }
 
