@@ -273,7 +273,7 @@ public class WildcardFileSelectionDialog extends AbstractMementoDialog {
             schedule(DELAY_MILLIS);
         }
 
-    };
+    }
 
     /**
      * Enables or disable OK button.

@@ -155,9 +155,9 @@ public class CodeTemplateOS extends APIOperationStatus {
 	}
 
 	public static final CodeTemplateOS ERROR_RELATIVE_PATH_CANNOT_BE_RESOLVED(
-			final String absolutepath) {
+			final String path) {
 		return (new CodeTemplateOS(CODE_ERROR_RELATIVE_PATH_CANNOT_BE_RESOLVED, IStatus.ERROR,
-				new Object[] { absolutepath }, false));
+				new Object[] { path }, false));
 	}
 
 	public static final CodeTemplateOS ERROR_FILE_PATH_CANNOT_BE_EMPTY() {
